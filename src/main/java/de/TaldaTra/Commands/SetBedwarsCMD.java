@@ -1,0 +1,8 @@
+package de.TaldaTra.Commands;
+
+public class SetBedwarsCMD extends SetPointCMD {
+
+	public SetBedwarsCMD() {
+		super("Bedwars");
+	}
+}

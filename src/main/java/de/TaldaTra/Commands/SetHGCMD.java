@@ -1,0 +1,8 @@
+package de.TaldaTra.Commands;
+
+public class SetHGCMD extends SetPointCMD {
+
+	public SetHGCMD() {
+		super("HG");
+	}
+}

@@ -1,0 +1,8 @@
+package de.TaldaTra.Commands;
+
+public class SetSpawnCMD extends SetPointCMD {
+
+	public SetSpawnCMD() {
+		super("Spawn");
+	}
+}

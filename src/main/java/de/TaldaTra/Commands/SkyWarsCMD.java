@@ -1,0 +1,8 @@
+package de.TaldaTra.Commands;
+
+public class SkyWarsCMD extends SetPointCMD {
+
+	public SkyWarsCMD() {
+		super("SkyWars");
+	}
+}
