@@ -51,10 +51,11 @@ public class SetPointCMD implements CommandExecutor {
 	/** The location stored for a point, or null while it was never set. */
 	public static Location getPoint(String point) {
 		FileConfiguration cfg = Main.getInstance().getConfig();
-		if (cfg.getString(point + ".world") == null) {
+		String world = cfg.getString(point + ".world");
+		if (world == null) {
 			return null;
 		}
-		return new Location(Bukkit.getWorld(cfg.getString(point + ".world")), cfg.getDouble(point + ".x"),
+		return new Location(Bukkit.getWorld(world), cfg.getDouble(point + ".x"),
 				cfg.getDouble(point + ".y"), cfg.getDouble(point + ".z"), (float) cfg.getDouble(point + ".yaw"),
 				(float) cfg.getDouble(point + ".pitch"));
 	}
