@@ -111,11 +111,14 @@ class LobbyTest {
 	}
 
 	@Test
-	void hackedServerBroadcastsAndHitsTheSender() {
+	void hackedServerBroadcastsAndHitsTheSender() throws Exception {
 		Player hacker = join("Hacker", "lobby.hackedserver", "lobby.see");
 		Player steve = join("Steve");
 
 		hacker.chat("/hackedserver");
+		assertEquals(20.0, hacker.getHealth()); // the command returns at once; its hits wait for the main thread
+		Bukkit.getScheduler().asyncThreads.get(0).join();
+		Bukkit.getScheduler().runPending();
 
 		assertTrue(steve.messages.contains("§aServer Erfolgreich gehackt!!!!"));
 		assertEquals("§4 Alle Ips Gespeichter. Virus zu den Spielern gesendet!", last(steve));
@@ -180,7 +183,9 @@ class LobbyTest {
 		steve.messages.clear();
 		steve.chat("/plugins");
 		assertEquals(List.of(Main.Prefix + "§7Was gehen dich §4UNSERE §7Plugins an?"), steve.messages);
-		assertFalse(call(new PlayerCommandPreprocessEvent(steve, "/cc")).isCancelled());
+		for (String other : List.of("/cc", "/hub", "/plot")) {
+			assertFalse(call(new PlayerCommandPreprocessEvent(steve, other)).isCancelled());
+		}
 	}
 
 	@Test
@@ -239,7 +244,7 @@ class LobbyTest {
 		assertEquals("§7Team", team.getPlayerListName());
 		assertEquals(80, team.getLocation().getY());
 		assertEquals(Difficulty.PEACEFUL, world.getDifficulty());
-		assertEquals(12000, world.getTime());
+		assertEquals(6000, world.getTime());
 		assertFalse(world.hasStorm());
 
 		Bukkit.getServer().quit(team);

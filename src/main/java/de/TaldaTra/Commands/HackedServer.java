@@ -21,6 +21,8 @@ public class HackedServer implements CommandExecutor {
 			sender.sendMessage(Main.Prefix + "§cDu musst ein Spieler sein!");
 		} else if (args.length == 0) {
 			if (p.hasPermission("lobby.hackedserver")) {
+				// The sequence sleeps on a thread of its own; each hit goes back to the main thread.
+				Bukkit.getScheduler().runTaskAsynchronously(Main.plugin, () -> {
 				// The MAGIC runs render as scrambling characters; each underlined letter of
 				// "Server" gets its own colour code.
 				Bukkit.getServer().broadcastMessage("§3" + ChatColor.MAGIC + "aaaaaaaaaaaaaaaaa" + ChatColor.RESET + " " + "§cHacked§e " + ChatColor.UNDERLINE + "S§5" + ChatColor.UNDERLINE + "e§1" + ChatColor.UNDERLINE + "r§d" + ChatColor.UNDERLINE + "v§b" + ChatColor.UNDERLINE + "e§3" + ChatColor.UNDERLINE + "r!" + ChatColor.RESET + "§3 " + ChatColor.MAGIC + "aaaaaaaaaaaaaaaaa");
@@ -49,17 +51,17 @@ public class HackedServer implements CommandExecutor {
 
 				// The sender alone takes nine hits of 2.0 (here and after each later step), 18
 				// health points in total before armor or other reductions.
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a4% vom Server gehackt!");
 				try {
 					// Pauses are uneven to vary the pace; all sleeps together add up to 24,369 ms,
-					// about 24 seconds, before the command returns.
+					// about 24 seconds, on the sequence's own thread.
 					Thread.sleep(2300L);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a11% vom Server gehackt!");
 				try {
@@ -68,7 +70,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a16% vom Server gehackt!");
 				try {
@@ -77,7 +79,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a21% vom Server gehackt!");
 				try {
@@ -86,7 +88,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a28% vom Server gehackt!");
 				try {
@@ -95,7 +97,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a32% vom Server gehackt!");
 				try {
@@ -104,7 +106,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a34% vom Server gehackt!");
 				try {
@@ -113,7 +115,7 @@ public class HackedServer implements CommandExecutor {
 					e.printStackTrace();
 				}
 
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
 
 				Bukkit.getServer().broadcastMessage("§a38% vom Server gehackt!");
 				try {
@@ -322,7 +324,8 @@ public class HackedServer implements CommandExecutor {
 				Bukkit.getServer().broadcastMessage("§4 Alle Ips Gespeichter. Virus zu den Spielern gesendet!");
 
 				// The last hit lands after the final broadcast, once every pause has run.
-				p.damage(2.0D);
+				Bukkit.getScheduler().runTask(Main.plugin, () -> p.damage(2.0D));
+				});
 			} else {
 				sender.sendMessage(Main.NoPerms);
 			}

@@ -12,9 +12,9 @@ public class onchat implements Listener {
 	@EventHandler
 	public void onChat(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		// Prefix matching: "/pl" already covers /plugin, /plugins and any other command starting
-		// with those letters; the check is case-sensitive.
-		if (e.getMessage().startsWith("/pl") || e.getMessage().startsWith("/plugin") || e.getMessage().startsWith("/plugins")) {
+		// Only the command's own name counts, in any case, as the server reads it.
+		String command = e.getMessage().split(" ")[0].toLowerCase();
+		if (command.equals("/pl") || command.equals("/plugin") || command.equals("/plugins")) {
 			if (p.hasPermission("lobby.see")) {
 				// Setting false also clears a cancellation made by an earlier listener.
 				e.setCancelled(false);
@@ -29,8 +29,8 @@ public class onchat implements Listener {
 	@EventHandler
 	public void onChatHelp(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		// "/h" likewise matches every command beginning with h, including /help.
-		if (e.getMessage().startsWith("/h") || e.getMessage().startsWith("/help") || e.getMessage().startsWith("/?")) {
+		String command = e.getMessage().split(" ")[0].toLowerCase();
+		if (command.equals("/h") || command.equals("/help") || command.equals("/?")) {
 			if (p.hasPermission("lobby.see")) {
 				e.setCancelled(false);
 			} else {

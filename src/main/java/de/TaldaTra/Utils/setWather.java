@@ -12,7 +12,7 @@ public class setWather {
 		for (World w : Bukkit.getWorlds()) {
 			
 			w.setDifficulty(Difficulty.PEACEFUL);
-			w.setTime(12000);
+			w.setTime(6000);
 			w.setAnimalSpawnLimit(0);
 			w.setWaterAnimalSpawnLimit(0);
 			

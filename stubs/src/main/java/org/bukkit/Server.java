@@ -26,6 +26,7 @@ import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.Messenger;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Server {
@@ -38,6 +39,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final Messenger messenger = new Messenger();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private boolean stopping;
 
 	/** Loads the plug-in jar named by the first argument and runs it with this console. */
@@ -50,7 +52,10 @@ public class Server {
 		Bukkit.getServer().run(plugin, new BufferedReader(new InputStreamReader(System.in)));
 	}
 
-	/** Enables the plug-in, runs console commands until the server is asked to stop, then disables it. */
+	/**
+	 * Enables the plug-in, runs each console command and then the main thread's tasks until the server
+	 * is asked to stop, then disables it.
+	 */
 	public void run(JavaPlugin plugin, BufferedReader input) throws IOException {
 		plugin.onEnable();
 		for (String line; !stopping && (line = input.readLine()) != null;) {
@@ -59,6 +64,7 @@ public class Server {
 			} else {
 				dispatchCommand(console, line);
 			}
+			scheduler.runPending();
 		}
 		plugin.onDisable();
 	}
@@ -101,6 +107,10 @@ public class Server {
 
 	public Messenger getMessenger() {
 		return messenger;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 
 	/** Only asks the server to stop; it disables its plug-ins once the running call returns. */
