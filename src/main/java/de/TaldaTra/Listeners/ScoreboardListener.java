@@ -17,7 +17,7 @@ public class ScoreboardListener implements Listener {
 	 */
 	public static void setScoreBoard(Player p) {
 		Main.sbside = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective obj = Main.sbside.registerNewObjective("aaa", "bbb");
+		Objective obj = Main.sbside.registerNewObjective("aaa", "dummy");
 		obj.setDisplayName("§eMyServer.example");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 
